@@ -68,7 +68,7 @@ public class Department {
     }
 
     // setters
-    public void setId() {
+    public void setId(int dept_id) {
         this.dept_id = dept_id;
     }
 
