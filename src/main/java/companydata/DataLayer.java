@@ -134,13 +134,13 @@ public class DataLayer {
     public Department getDepartment(String company, int dept_id) {
         Department department = new Department(company, dept_id);
         // Null is returned when no row matches.
-        return (Department) session.selectOne("Department.getById", department);
+        return session.selectOne("Department.getById", department);
     }
 
     // R
     public Department getDepartmentNo(String company, String dept_no) {
         Department department = new Department(company, dept_no);
-        return (Department) session.selectOne("Department.getByNo", department);
+        return session.selectOne("Department.getByNo", department);
     }
 
     // U
@@ -173,7 +173,7 @@ public class DataLayer {
 
     // R
     public Employee getEmployee(int emp_id) {
-        return (Employee) session.selectOne("Employee.getEmpById", emp_id);
+        return session.selectOne("Employee.getEmpById", emp_id);
     }
 
     // U
@@ -204,7 +204,7 @@ public class DataLayer {
 
     // R
     public Timecard getTimecard(int timecard_id) {
-        return (Timecard) session.selectOne("Timecard.getTCById", timecard_id);
+        return session.selectOne("Timecard.getTCById", timecard_id);
     }
 
     // U
