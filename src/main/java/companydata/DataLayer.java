@@ -116,10 +116,10 @@ public class DataLayer {
     // Departments
     // C
     public Department insertDepartment(Department department) {
-        int id = session.insert("Department.insert", department);
+        int rows = session.insert("Department.insert", department);
         // session.insert returns the affected row count, not a generated id. A value of 1 means
         // one row went in.
-        if (id == 1) {
+        if (rows == 1) {
             System.out.println("record inserted successfully: " + department.getId());
         }
         return department;
@@ -159,8 +159,8 @@ public class DataLayer {
     // Employees
     // C
     public Employee insertEmployee(Employee employee) {
-        int id = session.insert("Employee.insertEmp", employee);
-        if (id == 1) {
+        int rows = session.insert("Employee.insertEmp", employee);
+        if (rows == 1) {
             System.out.println("record inserted successfully: " + employee.getId());
         }
         return employee;
@@ -190,8 +190,8 @@ public class DataLayer {
     // Timecards
     // C
     public Timecard insertTimecard(Timecard timecard) {
-        int id = session.insert("Timecard.insertTC", timecard);
-        if (id == 1) {
+        int rows = session.insert("Timecard.insertTC", timecard);
+        if (rows == 1) {
             System.out.println("record inserted successfully: " + timecard.getId());
         }
         return timecard;
